@@ -12,14 +12,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zaldero.manish.R;
 import com.zaldero.manish.adapters.MultipleMatchAdapter;
 import com.zaldero.manish.model.newclasss.MultimatchPojo;
+import com.zaldero.manish.retrofit.APIClientData;
 import com.zaldero.manish.utility.BaseActivity;
 import com.zaldero.manish.utility.RecyclerTouchListener;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Match list that opens MultiHomeActivity for a tapped row.
@@ -50,6 +56,9 @@ public class MultipleMatchActivity extends BaseActivity {
         recycler = findViewById(R.id.recyclerMatches);
         recycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recycler.setItemAnimator(new DefaultItemAnimator());
+        dataMatches = new ArrayList<>();
+        mAdapter = new MultipleMatchAdapter(dataMatches);
+        recycler.setAdapter(mAdapter);
 
         recycler.addOnItemTouchListener(new RecyclerTouchListener(MultipleMatchActivity.this, recycler, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -81,8 +90,21 @@ public class MultipleMatchActivity extends BaseActivity {
         try {
             if (mScheduler == null) {
                 mScheduler = Executors.newSingleThreadScheduledExecutor();
-                mScheduledFuture = mScheduler.scheduleAtFixedRate(() -> {
-                }, 0, 1, TimeUnit.SECONDS);
+                mScheduledFuture = mScheduler.scheduleAtFixedRate(() ->
+                        APIClientData.getInterface().getMatches(null).enqueue(new Callback<List<MultimatchPojo>>() {
+                            @Override
+                            public void onResponse(Call<List<MultimatchPojo>> call, Response<List<MultimatchPojo>> response) {
+                                if (response.isSuccessful() && response.body() != null) {
+                                    mAdapter.setMatches(response.body());
+                                }
+                                swipeView.setRefreshing(false);
+                            }
+
+                            @Override
+                            public void onFailure(Call<List<MultimatchPojo>> call, Throwable t) {
+                                swipeView.setRefreshing(false);
+                            }
+                        }), 0, 1, TimeUnit.SECONDS);
             }
         } catch (Exception e) {
             e.printStackTrace();

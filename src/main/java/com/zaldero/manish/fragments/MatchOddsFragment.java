@@ -1,0 +1,8 @@
+package com.zaldero.manish.fragments;
+
+public class MatchOddsFragment extends BaseFragment {
+
+    public MatchOddsFragment() {
+        super("odds");
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldero.manish.fragments;
+
+public class MatchStatsFragment extends BaseFragment {
+
+    public MatchStatsFragment() {
+        super("stats");
+    }
+}

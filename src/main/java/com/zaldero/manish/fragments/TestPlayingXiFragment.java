@@ -1,0 +1,8 @@
+package com.zaldero.manish.fragments;
+
+public class TestPlayingXiFragment extends BaseFragment {
+
+    public TestPlayingXiFragment() {
+        super("testplaying11");
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldero.manish.fragments;
+
+public class UpcomingMatchFragment extends MultipleMatchFragment {
+
+    public UpcomingMatchFragment() {
+        super("Upcoming");
+    }
+}

@@ -1,0 +1,39 @@
+package com.zaldero.manish;
+
+import android.view.ViewGroup;
+
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.NativeAd;
+import com.zaldero.manish.activities.StartActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+public class AdsTest extends AppTest {
+
+    @Test
+    public void showFullAdCallsBackOnceAtOnceWhenNoAdIsLoaded() {
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        int[] calls = {0};
+        Ad_class.interstitial = null;
+        Ad_class.showFullAd(activity, () -> calls[0]++);
+        assertEquals(1, calls[0]);
+        Ad_class.Load(activity);
+        Ad_class.showFullAd(activity, () -> calls[0]++);
+        assertEquals(2, calls[0]);
+    }
+
+    @Test
+    public void inflateAdBindsTheNativeLayout() {
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Ad_class.inflateAd(new NativeAd(activity, activity.getString(R.string.fb_nativ)), activity);
+        ViewGroup nativeAdLayout = activity.findViewById(R.id.fb_native);
+        assertSame(Ad_class.adView, nativeAdLayout.getChildAt(0));
+        ViewGroup adChoices = activity.findViewById(R.id.ad_choices_container);
+        assertTrue(adChoices.getChildAt(0) instanceof AdOptionsView);
+    }
+}
