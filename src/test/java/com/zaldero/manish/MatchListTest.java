@@ -12,6 +12,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,10 +37,10 @@ public class MatchListTest extends AppTest {
         await(() -> rows(recycler).size() == 3);
         controller.pause();
         Thread.sleep(1200);
-        await(() -> true);
+        shadowOf(getMainLooper()).idle();
         data.getAsJsonArray("matches").remove(0);
         Thread.sleep(1500);
-        await(() -> true);
+        shadowOf(getMainLooper()).idle();
         assertEquals(3, rows(recycler).size());
         controller.resume();
         await(() -> rows(recycler).size() == 2);
