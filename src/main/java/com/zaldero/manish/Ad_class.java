@@ -72,8 +72,8 @@ public class Ad_class {
             return;
         }
 
-        // This local listener hides the static interstitialAdListener. It is attached only by the
-        // loadAd call below, not by show().
+        // This local listener hides the static interstitialAdListener. It is set on the loaded ad
+        // below, before show(), so the shown ad reports its dismissal to it.
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -107,11 +107,10 @@ public class Ad_class {
                 // Ad impression logged callback
             }
         };
+        interstitial.setAdListener(interstitialAdListener);
         if (interstitial.isAdLoaded()) {
             interstitial.show();
         }
-        // Runs right after show(), so a new load starts while the current ad is on screen.
-        interstitial.loadAd(interstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     /**

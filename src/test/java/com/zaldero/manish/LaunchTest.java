@@ -19,7 +19,6 @@ import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,14 +44,18 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void unknownAppShowsToastAndStays() throws Exception {
-        serve("{getkey: {}}");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("No video found", ShadowToast.getTextOfLatestToast());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(next(splash));
-        assertFalse(splash.isFinishing());
+    public void answerWithoutKeyShowsToastAndOpensStartScreen() throws Exception {
+        for (String data : new String[] {"{getkey: {}}", "{getkey: {'com.zaldero.manish': {msg: []}}}"}) {
+            serve(data);
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            await(() -> {
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+                return next(splash) != null;
+            });
+            assertEquals("No video found", ShadowToast.getTextOfLatestToast());
+            assertEquals(StartActivity.class.getName(), next(splash));
+            stopServer();
+        }
     }
 
     @Test

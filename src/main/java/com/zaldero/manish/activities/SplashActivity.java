@@ -56,11 +56,9 @@ public class SplashActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
-                            if (response.isSuccessful() && response.body() != null) {
+                            if (response.isSuccessful() && response.body() != null && !response.body().msg.isEmpty()) {
                                 CategoryResponse jsonResponse = response.body();
-                                // msg must hold at least one element; an empty list throws inside
-                                // this callback. Crick and CrickReg both take the first element's
-                                // image URL.
+                                // Crick and CrickReg both take the first element's image URL.
                                 BaseFragment.Crick = (jsonResponse.msg.get(0).getImage_url());
                                 BaseFragment.CrickReg = (jsonResponse.msg.get(0).getImage_url());
                                 BaseFragment.imageURL = 	BuildConfig.player_url;
@@ -68,9 +66,10 @@ public class SplashActivity extends BaseActivity {
                                 initUI();
 
                             } else {
-                                // A failed or empty response never calls initUI, so the app stays
-                                // on the splash screen.
+                                // A failed or empty response still opens the start screen, with
+                                // the BaseFragment URLs unset.
                                 Toast.makeText(SplashActivity.this, "No video found", Toast.LENGTH_SHORT).show();
+                                initUI();
                             }
                         }
                     });
