@@ -170,7 +170,7 @@ public class Ad_class {
         // Detaches any views bound earlier before this ad is registered again.
         nativeAd.unregisterView();
 
-        nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.fb_native);
+        nativeAdLayout = activity.findViewById(R.id.fb_native);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated with attachToRoot false so the layout params come from nativeAdLayout; it is
         // then added by hand.

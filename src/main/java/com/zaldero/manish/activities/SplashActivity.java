@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
         JsonObject mData = new JsonObject();
         mData.addProperty("pname", "com.zaldero.manish");
         // Sends page as the number 1, not the string.
-        mData.addProperty("page", Integer.valueOf("1"));
+        mData.addProperty("page", 1);
         try {
             APIClientData.getInterface().getkey(mData)
                     .enqueue(new Callback<CategoryResponse>() {
@@ -59,8 +59,8 @@ public class SplashActivity extends BaseActivity {
                             if (response.isSuccessful() && response.body() != null && !response.body().msg.isEmpty()) {
                                 CategoryResponse jsonResponse = response.body();
                                 // Crick and CrickReg both take the first element's image URL.
-                                BaseFragment.Crick = (jsonResponse.msg.get(0).getImage_url());
-                                BaseFragment.CrickReg = (jsonResponse.msg.get(0).getImage_url());
+                                BaseFragment.Crick = jsonResponse.msg.get(0).getImage_url();
+                                BaseFragment.CrickReg = jsonResponse.msg.get(0).getImage_url();
                                 BaseFragment.imageURL = 	BuildConfig.player_url;
                                 BaseFragment.teamURL = BuildConfig.team_url;
                                 initUI();
