@@ -121,11 +121,11 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
     /**
      * Returns false for a null fragment, which tells BottomNavigationView not to select the item.
      */
-    private boolean loadFragment(Fragment fragment, String logs) {
+    private boolean loadFragment(Fragment fragment, String tag) {
         if (fragment == null) {
             return false;
         } else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment, logs)
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment, tag)
                     .commit();
         }
         return true;

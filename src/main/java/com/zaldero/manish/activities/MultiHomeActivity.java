@@ -94,11 +94,11 @@ public class MultiHomeActivity extends BaseActivity implements BottomNavigationV
     /**
      * A null fragment returns false so the tapped item is not selected.
      */
-    private boolean loadFragment(Fragment fragment, String logs) {
+    private boolean loadFragment(Fragment fragment, String tag) {
         if (fragment == null) {
             return false;
         } else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment, logs)
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment, tag)
                     .commit();
         }
         return true;
